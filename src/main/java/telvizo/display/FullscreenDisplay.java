@@ -1,0 +1,32 @@
+package telvizo.display;
+
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JWindow;
+
+/**
+ * Class that sets up a full screen display if supported - <br/>
+ * This has a DisplayCanvas that can be drawn on
+ * 
+ */
+class FullscreenDisplay extends DisplayPanel implements DisplayCanvas {
+	
+	/**
+	 * Constructs AWT Fullscreen window if supported by graphics environment
+	 */
+	public void initFullscreen() {
+
+	    if (GraphicsEnvironment.getLocalGraphicsEnvironment()
+	        .getDefaultScreenDevice().isFullScreenSupported()) {
+	        
+	        JWindow screen = new JWindow();
+	        screen.add(this);
+	        GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+	            .setFullScreenWindow(screen);
+	        screen.setVisible(true);
+	        
+	    } else {
+	        System.out.println("Can't use Fullscreen!");
+	    }   
+	}
+}

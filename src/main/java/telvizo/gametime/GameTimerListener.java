@@ -1,0 +1,7 @@
+package telvizo.gametime;
+
+public interface GameTimerListener {
+
+	public void gameTick();
+	
+}
