@@ -12,7 +12,7 @@ public class GameTimer implements Runnable {
 	
 	private Thread ticker;
 	private boolean ticking;	//is the GameTimer ticking?
-	private boolean running;	//should be running an cycle?
+	private volatile boolean running;	//should be running an cycle?
 	private boolean debugging;	//print out debugging?
 	
 	public GameTimer() {
