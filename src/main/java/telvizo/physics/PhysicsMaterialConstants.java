@@ -21,7 +21,7 @@ public class PhysicsMaterialConstants {
 	}
 	
 	public int[] getMaterialList() {
-		return new int[]{0};
+		return new int[]{GENERIC, WOOD};
 	}
 	
 }

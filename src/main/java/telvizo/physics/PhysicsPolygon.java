@@ -66,7 +66,6 @@ public class PhysicsPolygon {
 		velocity = new Vector2D();
 		acceleration = new Vector2D();
 		material = PhysicsMaterialConstants.GENERIC;
-		calculateTranslation();
 		calculateArea();
 		calculateMass();
 	}
@@ -81,7 +80,7 @@ public class PhysicsPolygon {
 		for(int i = 0; i < n; i ++) {
 			summed = Vector2D.add(summed, points[i]);
 		}
-		centroid = Vector2D.scale(summed, 1/(n+1));
+		centroid = Vector2D.scale(summed, 1f/n);
 	}
 	
 	public void updateCalculations() {
@@ -103,19 +102,19 @@ public class PhysicsPolygon {
 			}
 		}
 		working /= 2;
-		area = working;
+		area = Math.abs(working);
 		System.out.println("The area is " + area + "");
 	}
 	
 	private void calculateTranslation() {
 		translation.setX(centroid.getX());
 		translation.setY(centroid.getY());
-		centroid.setX(0);
-		centroid.setY(0);
 		for(int i = 0; i < points.length; i ++) {
 			points[i].setX(points[i].getX() - centroid.getX());
 			points[i].setY(points[i].getY() - centroid.getY());
 		}
+		centroid.setX(0);
+		centroid.setY(0);
 	}
 	
 	public Vector2D getCentroid() {

@@ -1,5 +1,8 @@
 package telvizo.physics;
 
+import telvizo.maths.Matrix2D;
+import telvizo.maths.Vector2D;
+
 import java.util.ArrayList;
 
 public class PhysicsWorld {
@@ -15,6 +18,16 @@ public class PhysicsWorld {
 	}
 	
 	public void updateSimulation() {
+		for(int i = 0; i < physicsObjects.size(); i ++) {
+			PhysicsPolygon poly = physicsObjects.get(i);
+			Vector2D totalAcceleration = Vector2D.add(poly.getAcceleration(), new Vector2D(0, gravity));
+			poly.setVelocity(Vector2D.add(poly.getVelocity(), Vector2D.scale(totalAcceleration, timeMultiplier)));
+			poly.setTranslation(Vector2D.add(poly.getTranslation(), Vector2D.scale(poly.getVelocity(), timeMultiplier)));
+			float angle = poly.getAngularMomentum() * timeMultiplier;
+			float cos = (float)Math.cos(angle);
+			float sin = (float)Math.sin(angle);
+			poly.setTransformation(Matrix2D.multiply(new Matrix2D(cos, -sin, sin, cos), poly.getTransformation()));
+		}
 	}
 	
 	public float getTimeMultiplier() {
