@@ -36,7 +36,7 @@ class DisplayPanel extends Panel implements DisplayCanvas {
 	}
 	
 	public void drawBuffer() {
-		if (buffer == null) {
+		if (buffer == null || buffer.getWidth() != getWidth() || buffer.getHeight() != getHeight()) {
 			createBuffer();
 		}	
 		try {

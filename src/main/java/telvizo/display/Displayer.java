@@ -181,7 +181,10 @@ public class Displayer {
 			JFrame frame = this.createContainedDisplay(config.getWidth(), config.getHeight(), true);
 			this.decorateFrame(frame, config);
 		} else if (config.getMode() == DisplayConfiguration.NO_FRAME) {
-			/** Need some way to handle this case */
+			/** The caller puts the canvas into a container of its own */
+			DisplayPanel panel = new DisplayPanel();
+			panel.setSize(config.getWidth(), config.getHeight());
+			setDisplayCanvas(panel);
 		} else if (config.getMode() == DisplayConfiguration.FULLSCREEN) {
 			FullscreenDisplay fullDis = new FullscreenDisplay();
 			fullDis.initFullscreen();

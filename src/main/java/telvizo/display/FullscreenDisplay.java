@@ -2,7 +2,7 @@ package telvizo.display;
 
 import java.awt.GraphicsEnvironment;
 
-import javax.swing.JWindow;
+import javax.swing.JFrame;
 
 /**
  * Class that sets up a full screen display if supported - <br/>
@@ -19,7 +19,8 @@ class FullscreenDisplay extends DisplayPanel implements DisplayCanvas {
 	    if (GraphicsEnvironment.getLocalGraphicsEnvironment()
 	        .getDefaultScreenDevice().isFullScreenSupported()) {
 	        
-	        JWindow screen = new JWindow();
+	        JFrame screen = new JFrame();
+	        screen.setUndecorated(true);
 	        screen.add(this);
 	        GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
 	            .setFullScreenWindow(screen);
