@@ -13,16 +13,16 @@ import telvizo.input.InputBridge;
 public abstract class GameState implements Displayable {
 	
 	/** Input for the state */
-	private InputBridge input;
+	protected InputBridge input;
 	
 	/** GameRunner which runs this state */
-	private GameRunner runner;
+	protected GameRunner runner;
 	
 	/** Drawer for this state */
-	private Displayer displayer;
+	protected Displayer displayer;
 	
 	/** GameTimer for this state */
-	private GameTimer timer;
+	protected GameTimer timer;
 	
 	/**
 	 * Subclasses should override this method as the initialization of their game state - This should
