@@ -1,18 +1,14 @@
 package telvizo.display;
 
+import telvizo.maths.Vector2D;
+
 /**
- * Represents the camera of a Displayer - its location is subtracted
+ * Represents the camera of a Displayer - its location (its x and y) is subtracted
  * from where camera using Displayables are drawn
  * 
  */
-class DisplayCamera {
+class DisplayCamera extends Vector2D {
 
-	/** X location of the camera */
-	private float x;
-	
-	/** Y location of the camera */
-	private float y;
-	
 	/** Width of the camera's view */
 	private int width;
 	
@@ -27,37 +23,5 @@ class DisplayCamera {
 	public DisplayCamera(int width, int height) {
 		this.width = width;
 		this.height = height;
-	}
-	
-	/**
-	 * Returns the x location of the camera
-	 * @return float - x
-	 */
-	public float getX() {
-		return this.x;
-	}
-	
-	/**
-	 * Sets the x location of the camera
-	 * @param x - float
-	 */
-	public void setX(float x) {
-		this.x = x;
-	}
-	
-	/**
-	 * Returns the y location of the camera
-	 * @return float - y
-	 */
-	public float getY() {
-		return this.y;
-	}
-	
-	/**
-	 * Sets the y location of the camera
-	 * @param y - float
-	 */
-	public void setY(float y) {
-		this.y = y;
 	}
 }
