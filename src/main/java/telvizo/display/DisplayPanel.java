@@ -54,7 +54,7 @@ class DisplayPanel extends Panel implements DisplayCanvas {
 	
 	public void render(Displayable toDisplay) {
 		if (isVisible() && buffer != null) {
-			buffer = toDisplay.render(buffer, g2d);
+			buffer = toDisplay.render(buffer, buffer.createGraphics());
 		}
 	}
 

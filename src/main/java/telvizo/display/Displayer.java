@@ -257,8 +257,8 @@ public class Displayer {
 	 * @return JFrame
 	 */
 	private JFrame setupResizableFrame(JFrame inFrame, DisplayPanel panel) {
-		// create and add resize listener to panel
-		panel.addComponentListener(new ResizeFixer(inFrame, panel));
+		// create and add resize listener to frame
+		inFrame.addComponentListener(new ResizeFixer(inFrame, panel));
 		return inFrame;
 	}
 	
@@ -293,7 +293,7 @@ public class Displayer {
 		
 		public void componentResized(ComponentEvent e) {
 			if (resizing.getWidth() > 0 && resizing.getHeight() > 0) {
-				tracking.setSize(resizing.getWidth(), resizing.getHeight());
+				tracking.setSize(resizing.getContentPane().getSize());
 			}
 		}
 	}

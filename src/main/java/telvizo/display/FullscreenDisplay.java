@@ -12,7 +12,8 @@ import javax.swing.JFrame;
 class FullscreenDisplay extends DisplayPanel implements DisplayCanvas {
 	
 	/**
-	 * Constructs AWT Fullscreen window if supported by graphics environment
+	 * Constructs AWT Fullscreen window if supported by graphics environment,
+	 * else a window covering the screen
 	 */
 	public void initFullscreen() {
 
@@ -28,6 +29,11 @@ class FullscreenDisplay extends DisplayPanel implements DisplayCanvas {
 	        
 	    } else {
 	        System.out.println("Can't use Fullscreen!");
+	        JFrame screen = new JFrame();
+	        screen.setUndecorated(true);
+	        screen.add(this);
+	        screen.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
+	        screen.setVisible(true);
 	    }   
 	}
 }

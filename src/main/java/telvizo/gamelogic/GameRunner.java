@@ -60,7 +60,7 @@ public class GameRunner implements GameTimerListener {
 	 * and initalization of the new state
 	 * @param newState - The state the game is changing to
 	 */
-	public void changeState(GameState newState) {
+	public synchronized void changeState(GameState newState) {
 		this.timer.setRunning(false);
 		this.bridge.clearAllListeners();
 		this.currentState.cleanup();
@@ -71,7 +71,7 @@ public class GameRunner implements GameTimerListener {
 	}
 
 	@Override
-	public void gameTick() {
+	public synchronized void gameTick() {
 		this.currentState.updateLogic();
 		displayer.display(this.currentState);
 		displayer.drawBuffer();

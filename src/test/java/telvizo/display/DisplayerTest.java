@@ -26,7 +26,7 @@ import telvizo.input.InputBridge;
 
 public class DisplayerTest {
 
-	/** Fills a rectangle in its colour and remembers the buffer it was handed */
+	/** Fills a rectangle in its colour with the graphics it was handed and remembers the buffer */
 	static class Box implements Displayable {
 		final Color color;
 		final int x, y, w, h;
@@ -42,7 +42,6 @@ public class DisplayerTest {
 
 		public BufferedImage render(BufferedImage bImage, Graphics2D g2d) {
 			handed = bImage;
-			g2d = (Graphics2D)bImage.getGraphics();
 			g2d.setColor(color);
 			g2d.fillRect(x, y, w, h);
 			return bImage;
@@ -109,7 +108,10 @@ public class DisplayerTest {
 
 	@Test
 	public void resizedWindowIsDrawnWhole() throws Exception {
+		// the frame's title bar is drawn inside it, so the content is smaller than the frame
+		JFrame.setDefaultLookAndFeelDecorated(true);
 		Displayer d = new Displayer(new DisplayConfiguration(300, 200, DisplayConfiguration.RESIZABLE_WINDOW));
+		JFrame.setDefaultLookAndFeelDecorated(false);
 		Component canvas = canvasOf(d);
 		d.drawBuffer();
 		SwingUtilities.getWindowAncestor(canvas).setSize(500, 400);
@@ -124,6 +126,7 @@ public class DisplayerTest {
 		assertEquals(canvas.getWidth(), whole.handed.getWidth());
 		assertEquals(canvas.getHeight(), whole.handed.getHeight());
 		assertTrue(canvas.getWidth() > 400);
+		assertEquals(((JFrame)SwingUtilities.getWindowAncestor(canvas)).getContentPane().getSize(), canvas.getSize());
 		assertEquals(Color.RED, shown(canvas, canvas.getWidth() - 20, canvas.getHeight() - 20));
 	}
 

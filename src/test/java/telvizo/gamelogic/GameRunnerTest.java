@@ -13,6 +13,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
@@ -97,6 +98,36 @@ public class GameRunnerTest {
 			waitFor(second.updates, 3);
 			waitFor(second.renders, 3);
 			assertEquals(Color.BLUE, shown(robot, canvas));
+		} finally {
+			runner.changeState(new EmptyGameState());
+			SwingUtilities.getWindowAncestor(canvas).dispose();
+		}
+	}
+
+	@Test
+	public void changeStateWaitsForTheTickInProgress() throws Exception {
+		GameRunner runner = new GameRunner(new DisplayConfiguration(200, 100, DisplayConfiguration.STATIC_WINDOW), false);
+		final CountDownLatch ticking = new CountDownLatch(1);
+		Probe slow = new Probe(Color.RED) {
+			public void updateLogic() {
+				ticking.countDown();
+				try {
+					Thread.sleep(300);
+				} catch (InterruptedException e) {
+				}
+				displayer.getCanvas();
+				super.updateLogic();
+			}
+		};
+		runner.changeState(slow);
+		Component canvas = (Component)slow.displayer.getCanvas();
+		try {
+			runner.startGame();
+			ticking.await();
+			Probe next = new Probe(Color.BLUE);
+			runner.changeState(next);
+			assertTrue(slow.updates.get() >= 1);
+			waitFor(next.updates, 3);
 		} finally {
 			runner.changeState(new EmptyGameState());
 			SwingUtilities.getWindowAncestor(canvas).dispose();
