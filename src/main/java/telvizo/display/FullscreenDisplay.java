@@ -17,23 +17,19 @@ class FullscreenDisplay extends DisplayPanel implements DisplayCanvas {
 	 */
 	public void initFullscreen() {
 
+	    JFrame screen = new JFrame();
+	    screen.setUndecorated(true);
+	    screen.add(this);
 	    if (GraphicsEnvironment.getLocalGraphicsEnvironment()
 	        .getDefaultScreenDevice().isFullScreenSupported()) {
 	        
-	        JFrame screen = new JFrame();
-	        screen.setUndecorated(true);
-	        screen.add(this);
 	        GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
 	            .setFullScreenWindow(screen);
-	        screen.setVisible(true);
 	        
 	    } else {
 	        System.out.println("Can't use Fullscreen!");
-	        JFrame screen = new JFrame();
-	        screen.setUndecorated(true);
-	        screen.add(this);
 	        screen.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
-	        screen.setVisible(true);
 	    }   
+	    screen.setVisible(true);
 	}
 }
