@@ -46,7 +46,7 @@ public class PhysicsPolygon {
 	
 	public PhysicsPolygon(float[] manyPoints) {
 		if(manyPoints.length % 2 == 0) {
-			points = new Vector2D[(int)(manyPoints.length/2)];
+			points = new Vector2D[manyPoints.length/2];
 			for(int i = 0; i < manyPoints.length; i+=2) {
 				points[i/2] = new Vector2D(manyPoints[i], manyPoints[i+1]);
 			}
